@@ -1,0 +1,24 @@
+// Stand-in for the Corona host.
+package com.ansca.corona;
+
+import com.naef.jnlua.LuaState;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class CoronaLua {
+    public static final int REFNIL = -1;
+
+    public static void newEvent(LuaState L, String eventName) {
+        L.pushJavaObject(new HashMap<>(Map.of("name", eventName)));
+    }
+
+    // Nothing here makes a reference, so only REFNIL comes: no listener to call, so the event on
+    // top is dropped, and nothing to release.
+    public static void dispatchEvent(LuaState L, int listenerRef, int nresults) {
+        L.pop(1);
+    }
+
+    public static void deleteRef(LuaState L, int ref) {
+    }
+}
