@@ -13,8 +13,8 @@ public class CoronaLua {
         L.pushJavaObject(new HashMap<>(Map.of("name", eventName)));
     }
 
-    // Nothing here makes a reference, so only REFNIL comes: no listener to call, so the event on
-    // top is dropped, and nothing to release.
+    // No reference is made here, so only REFNIL comes: with no listener to call, the event on
+    // top is dropped; there is nothing to release.
     public static void dispatchEvent(LuaState L, int listenerRef, int nresults) {
         L.pop(1);
     }
