@@ -47,8 +47,8 @@ public class LuaLoader implements JavaFunction, CoronaRuntimeListener {
     @Override
     public int invoke(LuaState L) {
         NamedJavaFunction[] luaFunctions = new NamedJavaFunction[] {
-            new GetPixelWidthWraper(),
-            new GetPixelHeightWraper()
+            new GetPixelWidthWrapper(),
+            new GetPixelHeightWrapper()
         };
 
         // Argument 1 of require() is the module name, so the functions are registered under the
@@ -129,7 +129,7 @@ public class LuaLoader implements JavaFunction, CoronaRuntimeListener {
         return 1;
     }
 
-    private class GetPixelWidthWraper implements NamedJavaFunction {
+    private class GetPixelWidthWrapper implements NamedJavaFunction {
         @Override
         public int invoke(LuaState L) {
             return getPixelWidth(L);
@@ -141,7 +141,7 @@ public class LuaLoader implements JavaFunction, CoronaRuntimeListener {
         }
     }
 
-    private class GetPixelHeightWraper implements NamedJavaFunction {
+    private class GetPixelHeightWrapper implements NamedJavaFunction {
         @Override
         public int invoke(LuaState L) {
             return getPixelHeight(L);
