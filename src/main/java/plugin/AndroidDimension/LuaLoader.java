@@ -118,14 +118,12 @@ public class LuaLoader implements JavaFunction, CoronaRuntimeListener {
     }
 
     public int getPixelWidth(LuaState L) {
-        int pixelWidth = realWidth;  // Corona plugin to get pixel width
-        L.pushInteger(pixelWidth);
+        L.pushInteger(realWidth);  // Corona plugin to get pixel width
         return 1;
     }
 
     public int getPixelHeight(LuaState L) {
-        int pixelHeight = realHeight;  // Corona plugin to get pixel height
-        L.pushInteger(pixelHeight);
+        L.pushInteger(realHeight);  // Corona plugin to get pixel height
         return 1;
     }
 
